@@ -123,18 +123,18 @@ public class BillingWrapper implements BillingCallbacks {
     }
 
     public String getPrice(String sku){
-        String s = "";
+        String price = "";
         if(productDetails!= null) {
             for (ProductDetails details : productDetails) {
                 if (details.getProductId().equals(sku)) {
                     // An unknown id, or details not yet queried, returns ""; if several details
                     // share the id, the last match wins.
-                    s = billingProcess.getOriginPricingPhase(details);
+                    price = billingProcess.getOriginPricingPhase(details);
 
                 }
             }
         }
-        return s;
+        return price;
     }
 
     public List<String> getPurchasedProductIds(){
