@@ -183,7 +183,7 @@ public class BillingWrapper implements BillingCallbacks {
     }
 
     // The consumable ids are fixed; the arguments are not used.
-    public void setConsumableIds(String s,String s1){
+    public void setConsumableIds(String firstConsumableId,String secondConsumableId){
 
         // billingInit must have run first, since billingProcess is set only there.
         billingProcess.consumableItem("buyfivethousandcoins","buytenthousandcoins");
